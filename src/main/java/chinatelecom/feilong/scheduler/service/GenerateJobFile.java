@@ -82,7 +82,7 @@ public class GenerateJobFile {
                 field.setAccessible(true);
                 if (FieldUtils.whetherListString(field)) {
                     try {
-                        List<String> filePaths = (ArrayList<String>) field.get(plugin.getProperties());
+                        List<String> filePaths = (List<String>) field.get(plugin.getProperties());
                         ArrayList<String> fixedFilesPath = new ArrayList<>();
                         for (String filePath : filePaths) {
                             if (!filePath.startsWith(File.separator)) {
