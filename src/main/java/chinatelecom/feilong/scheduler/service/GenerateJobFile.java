@@ -83,6 +83,7 @@ public class GenerateJobFile {
                 if (FieldUtils.whetherListString(field)) {
                     try {
                         List<String> filePaths = (List<String>) field.get(plugin.getProperties());
+                        if (filePaths == null) continue;
                         ArrayList<String> fixedFilesPath = new ArrayList<>();
                         for (String filePath : filePaths) {
                             if (!filePath.startsWith(File.separator)) {

@@ -9,6 +9,7 @@ import chinatelecom.feilong.scheduler.utils.JobUtils;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
@@ -50,5 +51,17 @@ public class GenerateJobFileTest {
         assertEquals(JSONObject.toJSONString(shell), entries.get("shell.job"));
         assertEquals("[\"/scripts/run.sh\",\"/missing.sh\"]",
                 com.alibaba.fastjson.JSONObject.parseObject(entries.get("shell.job")).getJSONObject("properties").getString("file"));
+    }
+
+    @Test
+    public void zipsAPluginWhoseFileListIsLeftUnset() throws Exception {
+        BasePlugin jar = JobPluginUtils.getJar("jar", "lib/app.jar", "Main", "", (List<String>) null, "");
+        Job job = JobUtils.getJob("job", "project", "user", "system", "task", "d", null, null, jar);
+
+        try (ZipInputStream zip = new ZipInputStream(GenerateJobFile.generateZipFile(job))) {
+            assertEquals("jar.job", zip.getNextEntry().getName());
+            assertEquals("[\"/lib/app.jar\"]", com.alibaba.fastjson.JSONObject.parseObject(
+                    IOUtils.toString(zip, StandardCharsets.UTF_8)).getJSONObject("properties").getString("jar"));
+        }
     }
 }
