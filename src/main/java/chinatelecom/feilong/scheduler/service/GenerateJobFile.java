@@ -71,7 +71,7 @@ public class GenerateJobFile {
     }
 
     /**
-     * Sets plugin.属性值.
+     * 获取所有组件属性中引用的文件路径，并把属性值修正为统一格式.
      */
     private static List<String> getAllDependentFilePath(Job job) {
 
@@ -87,7 +87,7 @@ public class GenerateJobFile {
                         ArrayList<String> fixedFilesPath = new ArrayList<>();
                         for (String filePath : filePaths) {
                             if (!filePath.startsWith(File.separator)) {
-                                filePath = FileUtils.getFile(new String[] {File.separator, filePath}).getPath();
+                                filePath = FileUtils.getFile(File.separator, filePath).getPath();
                             }
                             fixedFilesPath.add(filePath);
                         }
