@@ -48,8 +48,8 @@ public class SchedulerService {
 
         String uri = URI + "/webservice/job_publish.do";
         String fileName = job.getJobName() + ".zip";
-        String s = HttpUtils.uploadFile(uri, jobParam, jobZipIS, fileName);
-        return JSONObject.parseObject(s, GeneralResponse.class);
+        String result = HttpUtils.uploadFile(uri, jobParam, jobZipIS, fileName);
+        return JSONObject.parseObject(result, GeneralResponse.class);
     }
 
     /**
