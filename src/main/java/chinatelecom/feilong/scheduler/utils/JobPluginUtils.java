@@ -277,8 +277,8 @@ public class JobPluginUtils {
 
     public static BasePlugin<SparkSQL> getSparkSQL(String label,
                                                    String scriptcontent, String version, List<String> files) {
-        SparkSQL SparkSql = new SparkSQL(label, scriptcontent, version, files);
-        return new BasePlugin<>(SparkSql);
+        SparkSQL sparkSQL = new SparkSQL(label, scriptcontent, version, files);
+        return new BasePlugin<>(sparkSQL);
     }
 
     public static BasePlugin<SparkSQL> getSparkSQL(String label,
