@@ -39,7 +39,7 @@ public class GenerateJobFile {
         for (BasePlugin plugin : job.getPlugins()) {
 
             String name = plugin.getName() + ".job";
-            byte[] bytes = StreamUtils.StringTObyte(JSONObject.toJSONString(plugin));
+            byte[] bytes = StreamUtils.stringToByte(JSONObject.toJSONString(plugin));
             pluginFile.put(name, bytes);
 
         }

@@ -34,7 +34,7 @@ public class StreamUtils {
         return new ByteArrayInputStream(out.toByteArray());
     }
 
-    public static byte[] StringTObyte(String content) {
+    public static byte[] stringToByte(String content) {
         return content.getBytes(StandardCharsets.UTF_8);
     }
 
