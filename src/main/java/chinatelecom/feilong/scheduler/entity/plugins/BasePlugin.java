@@ -71,9 +71,7 @@ public class BasePlugin<E extends Label> implements Serializable {
     }
 
     public void setDependencies(BasePlugin dependency, LineColor lineColor) {
-        HashMap<String, LineColor> map = new HashMap<>(1);
-        map.put(dependency.getProperties().getLabel(), lineColor);
-        this.dependencies.putAll(map);
+        this.dependencies.put(dependency.getProperties().getLabel(), lineColor);
     }
 
     public E getProperties() {
